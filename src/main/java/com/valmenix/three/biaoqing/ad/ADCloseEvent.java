@@ -1,0 +1,8 @@
+package com.valmenix.three.biaoqing.ad;
+
+/**
+ * Posted when a video ad closes; carries no data.
+ */
+public class ADCloseEvent {
+
+}

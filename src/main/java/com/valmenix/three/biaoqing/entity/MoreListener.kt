@@ -1,0 +1,8 @@
+package com.valmenix.three.biaoqing.entity
+
+interface MoreListener {
+    /**
+     * Gets the position the caller passes when a click happens.
+     */
+    fun click(position: Int)
+}

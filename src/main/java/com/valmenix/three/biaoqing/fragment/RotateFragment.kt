@@ -1,0 +1,34 @@
+package com.valmenix.three.biaoqing.fragment
+
+import com.valmenix.three.biaoqing.R
+import com.valmenix.three.biaoqing.activity.picture.edit.JqActivity
+import com.valmenix.three.biaoqing.base.BaseFragment
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
+
+class RotateFragment(private val activity: JqActivity) : BaseFragment(){
+    override fun initKotlinWidget() {
+        // The view!! call throws if this runs before the fragment's view exists or after it is
+        // destroyed.
+        view!!.findViewById<QMUIAlphaTextView>(R.id.rightxz).setOnClickListener {
+            // Each button passes a fixed code from 1 to 4 to setxztype. If the activity's handling
+            // changes, these codes must change with it.
+            activity.setxztype(1)
+        }
+
+        view!!.findViewById<QMUIAlphaTextView>(R.id.leftxz).setOnClickListener {
+            activity.setxztype(2)
+        }
+
+        view!!.findViewById<QMUIAlphaTextView>(R.id.udfz).setOnClickListener {
+            activity.setxztype(3)
+        }
+
+        view!!.findViewById<QMUIAlphaTextView>(R.id.dufz).setOnClickListener {
+            activity.setxztype(4)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_rotate
+    }
+}
