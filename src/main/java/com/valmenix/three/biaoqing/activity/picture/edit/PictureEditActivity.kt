@@ -114,6 +114,10 @@ class PictureEditActivity : AdActivity() {
                 //文字
                 doEdit(WrittenActivity::class.java)
             }
+            findViewById<QMUIAlphaImageButton>(R.id.ib_picture_edit4) -> doEdit(MosaicActivity::class.java)
+            findViewById<QMUIAlphaImageButton>(R.id.ib_picture_edit5) -> doEdit(StickersActivity::class.java)
+            findViewById<QMUIAlphaImageButton>(R.id.ib_picture_edit_back) -> editBack()
+            findViewById<QMUIAlphaImageButton>(R.id.ib_picture_edit_reback) -> editReback()
         }
     }
 
