@@ -19,10 +19,6 @@ public class MyPermissionsUtils {
                     listener.havePermission();
                 }
             }
-
-            @Override
-            public void onDenied(List<String> denied, boolean never) {
-            }
         });
     }
 

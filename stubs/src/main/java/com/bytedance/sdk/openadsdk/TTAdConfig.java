@@ -12,31 +12,7 @@ public final class TTAdConfig {
             return this;
         }
 
-        public Builder useTextureView(boolean useTextureView) {
-            return this;
-        }
-
         public Builder appName(String appName) {
-            return this;
-        }
-
-        public Builder titleBarTheme(int theme) {
-            return this;
-        }
-
-        public Builder allowShowNotify(boolean allow) {
-            return this;
-        }
-
-        public Builder debug(boolean debug) {
-            return this;
-        }
-
-        public Builder directDownloadNetworkType(int... networkTypes) {
-            return this;
-        }
-
-        public Builder supportMultiProcess(boolean support) {
             return this;
         }
 

@@ -12,4 +12,3 @@ val Activity.btn_rotate: android.widget.Button get() = findViewById(R.id.btn_rot
 val Activity.btn_flip_horizontal: android.widget.Button get() = findViewById(R.id.btn_flip_horizontal)
 val Activity.btn_flip_vertical: android.widget.Button get() = findViewById(R.id.btn_flip_vertical)
 val Activity.btn_border: android.widget.Button get() = findViewById(R.id.btn_border)
-val Activity.bannerView: android.widget.FrameLayout get() = findViewById(R.id.bannerView)
