@@ -48,7 +48,7 @@ public class CropRotatePuzzlePhotoTest {
         ThisUtils.currentPhoto = null;
     }
 
-    /** Job 8: a 1:1 crop saves a square picture; rotating right swaps width and height. */
+    /** Job 8: a 1:1 crop saves a square picture; rotating right swaps width and height; both survive a rotation of the screen. */
     @Test
     public void cropToSquareAndRotateSwapsOrientation() throws Exception {
         String src = file(gradient(300, 200));
@@ -91,6 +91,14 @@ public class CropRotatePuzzlePhotoTest {
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(a).getNextStartedActivity().getAction());
         assertEquals(0, new File(App.getInstance().getImgPath()).list().length);
         storage(AppOpsManager.MODE_ALLOWED);
+        // A file where the folder should be: the save thread can't open its output.
+        File dir = new File(App.getInstance().getImgPath());
+        assertTrue(dir.delete() && dir.createNewFile());
+        a.findViewById(top_bar_right_image).performClick();
+        waitFor(() -> "保存失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+        assertTrue(dir.delete());
         a.findViewById(top_bar_right_image).performClick();
         waitFor(a::isFinishing);
         assertEquals("保存成功~", ShadowToast.getTextOfLatestToast());
@@ -98,12 +106,17 @@ public class CropRotatePuzzlePhotoTest {
         assertEquals(size(draw(pv)), size(saved));
     }
 
-    /** Job 10: shows the photo; save writes it; share writes once and opens a chooser; retake drops it. */
+    /** Job 10: shows the photo; save waits for storage access, then writes it; share writes once and opens a chooser; retake drops it. */
     @Test
     public void photoSavesSharesAndRetakes() {
-        storage(AppOpsManager.MODE_ALLOWED);
         Bitmap photo = gradient(120, 90);
         ThisUtils.currentPhoto = photo;
+        storage(AppOpsManager.MODE_ERRORED);
+        PhotoActivity refused = Robolectric.buildActivity(PhotoActivity.class).setup().get();
+        refused.findViewById(qtv_save).performClick();
+        assertFalse(refused.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        storage(AppOpsManager.MODE_ALLOWED);
         PhotoActivity a = Robolectric.buildActivity(PhotoActivity.class).setup().get();
         assertSame(photo, ((BitmapDrawable) ((ImageView) a.findViewById(iv_photo)).getDrawable()).getBitmap());
         a.findViewById(qtv_save).performClick();
@@ -133,7 +146,7 @@ public class CropRotatePuzzlePhotoTest {
 
     private static Bitmap jq(String src, int type, int button) throws Exception {
         JqActivity a = Robolectric.buildActivity(JqActivity.class,
-                new Intent().putExtra("picturePath", src).putExtra("type", type)).setup().get();
+                new Intent().putExtra("picturePath", src).putExtra("type", type)).setup().recreate().get();
         BeautifyImageView v = a.findViewById(biv_picture_edit);
         waitFor(() -> v.getCurrentBitmap() != null);
         a.findViewById(button).performClick();

@@ -117,9 +117,9 @@ public class PictureEditTest {
         assertEquals(Activity.RESULT_OK, shadowOf(g).getResultCode());
     }
 
-    /** Text, mosaic and sticker edits each reach the appended picture. */
+    /** Text, mosaic and sticker edits each reach the appended picture; a font row rebound mid-load keeps its new font. */
     @Test
-    public void textMosaicStickerEditsReachThePicture() {
+    public void textMosaicStickerEditsReachThePicture() throws Exception {
         Bitmap s0 = gradient(200, 150);
         for (Class<? extends Activity> c : Arrays.asList(WrittenActivity.class, MosaicActivity.class, StickersActivity.class)) {
             PICTURE_EDIT.clear();
@@ -127,6 +127,18 @@ public class PictureEditTest {
             Activity e = editor(c);
             if (e instanceof WrittenActivity) {
                 ((EditText) e.findViewById(et_picture_edit_written)).setText("Hi");
+                RecyclerView fonts = e.findViewById(recycler_picture_edit_written_font);
+                RecyclerView.ViewHolder row = fonts.findViewHolderForAdapterPosition(1);
+                // Holding the assets keeps the font of item 1 loading until the row shows item 0.
+                synchronized (e.getAssets()) {
+                    fonts.getAdapter().bindViewHolder(row, 1);
+                    fonts.getAdapter().bindViewHolder(row, 0);
+                    Thread.sleep(300);
+                    idle();
+                }
+                Thread.sleep(300);
+                idle();
+                assertSame(Typeface.DEFAULT, ((TextView) row.itemView.findViewById(tv_item)).getTypeface());
             } else if (e instanceof MosaicActivity) {
                 stroke(e.findViewById(mv_picture_edit));
             } else {

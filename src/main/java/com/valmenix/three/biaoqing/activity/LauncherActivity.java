@@ -118,6 +118,8 @@ public class LauncherActivity extends BaseActivity {
         if (TextUtils.isEmpty(AdConfig.getSplashCodeId())) AdConfig.adDisable = true;
         // The one-second delay holds the splash layout on screen before any ad work starts.
         new Handler().postDelayed(() -> {
+            // A splash screen the user has already left starts nothing more.
+            if (isFinishing()) return;
             if (!AdConfig.adDisable) {
                 initUmeng();
                 Log.i("广告TAG","开始初始化");
@@ -392,9 +394,9 @@ public class LauncherActivity extends BaseActivity {
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
                 Log.d("广告TAG", "开屏广告请求成功");
-                // A null ad leaves the user on the splash screen, since goToMainActivity is not
-                // called on this path.
+                // With no ad there is nothing to show, so the user goes straight to main.
                 if (ad == null) {
+                    goToMainActivity();
                     return;
                 }
                 //获取SplashView

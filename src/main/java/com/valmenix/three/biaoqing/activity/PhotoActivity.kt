@@ -52,11 +52,13 @@ class PhotoActivity : BaseActivity() {
                     MyPermissionsUtils.requestPermissionsTurn(this@PhotoActivity, object : MyPermissionsUtils.HavePermissionListener {
                         override fun havePermission() {
                             ImageUtils.saveBitmapJPG(this@PhotoActivity, ThisUtils.currentPhoto)
+                            Toast.makeText(this@PhotoActivity, "保存成功~", Toast.LENGTH_SHORT).show()
+                            finish()
                         }
                     }, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                    return
                 }
-                // This runs right after the permission request call, whether or not havePermission
-                // has run yet, and also when isSave skipped the write.
+                // Reached when a share has already written the photo, so there is nothing left to write.
                 Toast.makeText(this@PhotoActivity, "保存成功~", Toast.LENGTH_SHORT).show()
                 finish()
             }

@@ -236,36 +236,45 @@ class SplicingTemplateNextActivity : AdActivity() {
 
             showLoading("")
             // Rendering and file writing run off the main thread; the loading indicator is hidden
-            // and the screen closed only from the UI thread once writing finishes.
+            // and the screen closed only from the UI thread once writing finishes. The thread
+            // reports its own failure and releases the bitmap and stream once it is done with them.
             Thread(Runnable {
-                bitmap = Bitmap.createBitmap(
-                    puzzle_view.width,
-                    puzzle_view.height,
-                    Bitmap.Config.ARGB_8888
-                )
-                val canvas = Canvas(bitmap!!)
-                puzzle_view.draw(canvas)
-                val file = File(App.getContext().imgPath, ImageUtils.getPngName())
-                fos = FileOutputStream(file)
-                // Output is JPEG at quality 100 even though the file name comes from getPngName.
-                bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                ImageUtils.refreshSystemAlbum(this, file.absolutePath)
-                runOnUiThread {
-                    hideLoading()
-                    Toast.makeText(this@SplicingTemplateNextActivity, "保存成功~", Toast.LENGTH_SHORT).show()
-                    finish()
+                try {
+                    bitmap = Bitmap.createBitmap(
+                        puzzle_view.width,
+                        puzzle_view.height,
+                        Bitmap.Config.ARGB_8888
+                    )
+                    val canvas = Canvas(bitmap!!)
+                    puzzle_view.draw(canvas)
+                    val file = File(App.getContext().imgPath, ImageUtils.getPngName())
+                    fos = FileOutputStream(file)
+                    // Output is JPEG at quality 100 even though the file name comes from getPngName.
+                    bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    ImageUtils.refreshSystemAlbum(this, file.absolutePath)
+                    runOnUiThread {
+                        hideLoading()
+                        Toast.makeText(this@SplicingTemplateNextActivity, "保存成功~", Toast.LENGTH_SHORT).show()
+                        finish()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    runOnUiThread {
+                        hideLoading()
+                        Toast.makeText(this@SplicingTemplateNextActivity, "保存失败！", Toast.LENGTH_SHORT).show()
+                    }
+                } finally {
+                    bitmap?.recycle()
+                    try {
+                        fos?.close()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }).start()
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(this, "保存失败！", Toast.LENGTH_SHORT).show()
-        } finally {
-            bitmap?.recycle()
-            try {
-                fos?.close()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
         }
     }
 

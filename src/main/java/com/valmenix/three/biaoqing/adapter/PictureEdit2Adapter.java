@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valmenix.three.biaoqing.R;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Font picker. Each item is an asset path to a font file, and an empty string means the default
@@ -33,8 +34,9 @@ public class PictureEdit2Adapter extends BaseQuickAdapter<String, BaseViewHolder
             txv.setBackgroundResource(R.drawable.bg_picture_edit_item_select1);
         }
 
-        // The font is loaded off the main thread and then applied with post(). A recycled view can
-        // receive a late font meant for an earlier item.
+        // The font is loaded off the main thread and then applied with post(), only while the view
+        // is still bound to this item, so a recycled view takes no late font of an earlier item.
+        txv.setTag(s);
         new Thread(() -> {
             Typeface typeface;
             if (TextUtils.isEmpty(s)) {
@@ -43,7 +45,9 @@ public class PictureEdit2Adapter extends BaseQuickAdapter<String, BaseViewHolder
                 // A missing asset makes createFromAsset throw on this worker thread.
                 typeface = Typeface.createFromAsset(getContext().getAssets(), s);
             }
-            txv.post(() -> txv.setTypeface(typeface));
+            txv.post(() -> {
+                if (Objects.equals(s, txv.getTag())) txv.setTypeface(typeface);
+            });
         }).start();
     }
 

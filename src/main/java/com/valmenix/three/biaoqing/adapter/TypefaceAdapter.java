@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valmenix.three.biaoqing.R;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Font picker; position 0 always shows the system font, and every other item is an asset path
@@ -25,6 +26,7 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
     protected void convert(BaseViewHolder helper, String item) {
         TextView tv_item = helper.getView(R.id.tv_item);
         int position = getItemPosition(item);
+        tv_item.setTag(item);
         // Row 0 is labelled and styled directly, so its data string is never loaded as a font.
         if (position == 0) {
             tv_item.setText("系统字体");
@@ -34,13 +36,13 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
             // load the font off the main thread, then apply it on the main looper
             new Thread(() -> {
                 Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), item);
-                // The typeface is applied to the TextView captured at bind time, even if the row
-                // has been recycled by the time the message arrives.
+                // The typeface is applied only if the TextView is still bound to this item, as a
+                // recycled row may show another item by the time the message arrives.
                 new Handler(Looper.getMainLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
-                        tv_item.setTypeface(typeface);
+                        if (Objects.equals(item, tv_item.getTag())) tv_item.setTypeface(typeface);
                     }
                 }.sendEmptyMessage(0);
             }).start();

@@ -123,10 +123,10 @@ public abstract class BaseActivity extends QMUIActivity {
     private QMUITipDialog loadingDialog;
 
     /**
-     * Only one loading dialog is tracked; a new call replaces the reference without dismissing an
-     * earlier one that may still be showing.
+     * Only one loading dialog is tracked; a new call dismisses an earlier one before replacing it.
      */
     protected void showLoading(String contentText) {
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -139,6 +139,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * Same as showLoading but built with create(false).
      */
     protected void showLoadingC(String contentText) {
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)

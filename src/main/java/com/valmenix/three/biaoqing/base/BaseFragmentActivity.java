@@ -110,6 +110,7 @@ public abstract class BaseFragmentActivity extends QMUIFragmentActivity {
     private QMUITipDialog loadingDialog;
 
     protected void showLoading(String contentText) {
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -119,10 +120,10 @@ public abstract class BaseFragmentActivity extends QMUIFragmentActivity {
     }
 
     /**
-     * Same as showLoading but built with create(false); the earlier dialog reference is dropped,
-     * not dismissed.
+     * Same as showLoading but built with create(false); an earlier dialog is dismissed first.
      */
     protected void showLoadingC(String contentText) {
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)

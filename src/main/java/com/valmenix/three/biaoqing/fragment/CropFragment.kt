@@ -6,7 +6,10 @@ import com.valmenix.three.biaoqing.activity.picture.edit.JqActivity
 import com.valmenix.three.biaoqing.base.BaseFragment
 import com.yyx.beautifylib.view.CropImageView
 
-class CropFragment(private val activity: JqActivity) : BaseFragment(){
+class CropFragment : BaseFragment(){
+    // Read from the host on each use, so a fragment that the system recreates reaches its new host.
+    private val activity get() = requireActivity() as JqActivity
+
     override fun initKotlinWidget() {
         // The view!! call throws if this runs before the fragment's view exists or after it is
         // destroyed.

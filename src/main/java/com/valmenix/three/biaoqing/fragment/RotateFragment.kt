@@ -5,7 +5,10 @@ import com.valmenix.three.biaoqing.activity.picture.edit.JqActivity
 import com.valmenix.three.biaoqing.base.BaseFragment
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 
-class RotateFragment(private val activity: JqActivity) : BaseFragment(){
+class RotateFragment : BaseFragment(){
+    // Read from the host on each use, so a fragment that the system recreates reaches its new host.
+    private val activity get() = requireActivity() as JqActivity
+
     override fun initKotlinWidget() {
         // The view!! call throws if this runs before the fragment's view exists or after it is
         // destroyed.

@@ -39,7 +39,7 @@ public class AssetsUtils {
      */
     public static void saveAssetsImg2Local(String assetsPath, String savePath) {
         AssetManager am = App.getContext().getAssets();
-        InputStream is;
+        InputStream is = null;
         FileOutputStream fos = null;
         try {
             is = am.open(assetsPath);
@@ -61,7 +61,6 @@ public class AssetsUtils {
         catch (IOException e) {
             e.printStackTrace();
         } finally {
-            // The input stream is never closed here; only the output stream is.
             if (fos != null) {
                 try {
                     fos.close();// 关闭输出流
@@ -69,9 +68,9 @@ public class AssetsUtils {
                     e.printStackTrace();
                 }
             }
-            if (fos != null) {
+            if (is != null) {
                 try {
-                    fos.close();// 关闭输出流
+                    is.close();// 关闭输入流
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -82,17 +81,14 @@ public class AssetsUtils {
      * Overwrites targetPath; a failure partway through can leave a partial file.
      */
     public static void copyFile(Context context, String assetFileName, String targetPath) {
-        try {
-            InputStream is = context.getAssets().open(assetFileName);
-            FileOutputStream fos = new FileOutputStream(new File(targetPath));
+        try (InputStream is = context.getAssets().open(assetFileName);
+             FileOutputStream fos = new FileOutputStream(new File(targetPath))) {
             byte[] buffer = new byte[1024];
             int byteCount = 0;
             while ((byteCount = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, byteCount);
             }
             fos.flush();
-            is.close();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -114,6 +110,7 @@ public class AssetsUtils {
             while ((str = br.readLine()) != null) {
                 arrayList.add(str);
             }
+            br.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

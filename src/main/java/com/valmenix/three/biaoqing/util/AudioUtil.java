@@ -17,6 +17,8 @@ public class AudioUtil {
 			return mediaPlayer.getDuration();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			mediaPlayer.release();
 		}
 		return 0;
 	}

@@ -61,9 +61,9 @@ class JqActivity : AdActivity() {
             }
         }).start()
         if (cropFragment == null)
-            cropFragment = CropFragment(this)
+            cropFragment = CropFragment()
         if (rotateFragment == null)
-            rotateFragment = RotateFragment(this)
+            rotateFragment = RotateFragment()
         if (type == 4)
             updateFragment(rotateFragment!!)
         else
