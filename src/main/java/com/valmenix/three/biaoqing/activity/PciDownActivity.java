@@ -42,8 +42,8 @@ public class PciDownActivity extends AdActivity {
         topbar.setTitle("表情包");
         topbar.addLeftBackImageButton().setOnClickListener(view -> finish());
         // The extra is a drawable resource id; the app icon is shown when it is missing.
-        int path = getIntent().getIntExtra("path", R.mipmap.ic_launcher);
-        img.setImageResource(path);
+        int imageRes = getIntent().getIntExtra("path", R.mipmap.ic_launcher);
+        img.setImageResource(imageRes);
         showSecondPage_SmallBanner(bannerView);
     }
 

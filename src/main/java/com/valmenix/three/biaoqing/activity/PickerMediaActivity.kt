@@ -73,8 +73,8 @@ class PickerMediaActivity : AdActivity() {
             override fun maxPickerPrompt() {
                 // The count word shown is "张" for pictures and "个" for video and audio, so the tip
                 // reads as a natural count.
-                var company = if (pickerMediaParameter.type == 1) "张" else "个"
-                showNormalTip(findViewById<QMUITopBarLayout>(R.id.topBar), "最多${pickerMediaParameter.max}$company" + title)
+                var unit = if (pickerMediaParameter.type == 1) "张" else "个"
+                showNormalTip(findViewById<QMUITopBarLayout>(R.id.topBar), "最多${pickerMediaParameter.max}$unit" + title)
             }
 
         })
@@ -186,8 +186,8 @@ class PickerMediaActivity : AdActivity() {
             return
         }
         if (adapter.getCheckModels().size < pickerMediaParameter.min) {
-            var company = if (pickerMediaParameter.type == 1) "张" else "个"
-            showNormalTip(findViewById<QMUITopBarLayout>(R.id.topBar), "最少${pickerMediaParameter.min}$company" + title)
+            var unit = if (pickerMediaParameter.type == 1) "张" else "个"
+            showNormalTip(findViewById<QMUITopBarLayout>(R.id.topBar), "最少${pickerMediaParameter.min}$unit" + title)
             return
         }
         val intent = Intent()

@@ -25,13 +25,10 @@ public class SimplePlayer extends AdActivity {
     @BindView(R.id.bannerContainer)
     ViewGroup bannerView;
 
-    /**
-     * The resId argument is passed on as a string source, not as an int resource id.
-     */
-    public static void playVideo(Context context, String title, String resId) {
+    public static void playVideo(Context context, String title, String source) {
         Intent intent = new Intent(context, SimplePlayer.class);
         intent.putExtra("title", title);
-        intent.putExtra("rawId", resId);
+        intent.putExtra("rawId", source);
         context.startActivity(intent);
     }
 
@@ -47,7 +44,7 @@ public class SimplePlayer extends AdActivity {
 
     private void initVideoPlayer() {
         String title = getIntent().getStringExtra("title");
-        String resId = getIntent().getStringExtra("rawId");
+        String source = getIntent().getStringExtra("rawId");
 
         topBar.setTitle(title);
         topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
@@ -56,7 +53,7 @@ public class SimplePlayer extends AdActivity {
         // The player type must be set before setUp and start for it to take effect on this
         // playback.
         videoPlayer.setPlayerType(222);
-        videoPlayer.setUp(resId, null);
+        videoPlayer.setUp(source, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);

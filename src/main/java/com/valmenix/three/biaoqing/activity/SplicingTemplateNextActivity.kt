@@ -35,7 +35,7 @@ import org.jetbrains.anko.startActivity
 
 class SplicingTemplateNextActivity : AdActivity() {
 
-    private lateinit var bitmapPaint: ArrayList<String>
+    private lateinit var bitmapPaths: ArrayList<String>
     private var deviceWidth = 0
 
     private val targets = ArrayList<Target>()
@@ -56,7 +56,7 @@ class SplicingTemplateNextActivity : AdActivity() {
             finish()
             return
         }
-        this.bitmapPaint = imgs
+        this.bitmapPaths = imgs
         deviceWidth = resources.displayMetrics.widthPixels
 
         // The extra keys must match those written by show(); missing values fall back to 0.
@@ -95,7 +95,7 @@ class SplicingTemplateNextActivity : AdActivity() {
         ) {
             if (context == null) return
             context.startActivity<SplicingTemplateNextActivity>(
-                "imgs" to imgs,
+                paramsPath to imgs,
                 "mtype" to type,
                 "piece_size" to pieceSize,
                 "theme_id" to themeId
@@ -146,34 +146,34 @@ class SplicingTemplateNextActivity : AdActivity() {
     }
 
     private fun loadPhoto() {
-        val degrees = ArrayList<Bitmap>()
+        val bitmaps = ArrayList<Bitmap>()
         // Never more pieces than the layout has areas; extra paths are ignored. Example: 5 paths
         // into a 4-area layout loads only the first 4.
-        val piecesNum = if (bitmapPaint.size > puzzleLayout.areaCount) {
+        val piecesNum = if (bitmapPaths.size > puzzleLayout.areaCount) {
             puzzleLayout.areaCount
         } else {
-            bitmapPaint.size
+            bitmapPaths.size
         }
         for (i in 0 until piecesNum) {
 
             // Each callback appends to the shared list; Glide delivers these on the main thread,
             // so the count check needs no locking.
-            Glide.with(mActivity).asBitmap().load(bitmapPaint[i]).into(object : CustomTarget<Bitmap>() {
+            Glide.with(mActivity).asBitmap().load(bitmapPaths[i]).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    degrees.add(resource)
+                    bitmaps.add(resource)
                     // Pieces are added only once every requested load has arrived, so a single
                     // failed load leaves the view empty. Arrival order, not path order, decides
                     // which image lands in which area.
-                    if (degrees.size == piecesNum) {
+                    if (bitmaps.size == piecesNum) {
                         // Fewer images than areas: repeat the loaded images to fill every area
-                        if (bitmapPaint.size < puzzleLayout.areaCount) {
+                        if (bitmapPaths.size < puzzleLayout.areaCount) {
                             val area = puzzleLayout.areaCount
                             for (k in 0 until area) {
                                 // Example: 2 images into 5 areas gives the image order 0,1,0,1,0.
-                                puzzle_view.addPiece(degrees[k % piecesNum])
+                                puzzle_view.addPiece(bitmaps[k % piecesNum])
                             }
                         }else{
-                            puzzle_view.addPieces(degrees)
+                            puzzle_view.addPieces(bitmaps)
                         }
 
                     }

@@ -30,9 +30,9 @@ public class VoiceAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
      */
     public void updateCheck(int check) {
         if (check == checkPosition) return;
-        int checkPosition_ = checkPosition;
+        int oldCheckPosition = checkPosition;
         checkPosition = check;
-        notifyItemChanged(checkPosition_);
+        notifyItemChanged(oldCheckPosition);
         notifyItemChanged(checkPosition);
     }
 

@@ -13,21 +13,21 @@ class RotateFragment : BaseFragment(){
         // The view!! call throws if this runs before the fragment's view exists or after it is
         // destroyed.
         view!!.findViewById<QMUIAlphaTextView>(R.id.rightxz).setOnClickListener {
-            // Each button passes a fixed code from 1 to 4 to setxztype. If the activity's handling
+            // Each button passes a fixed code from 1 to 4 to setRotateType. If the activity's handling
             // changes, these codes must change with it.
-            activity.setxztype(1)
+            activity.setRotateType(1)
         }
 
         view!!.findViewById<QMUIAlphaTextView>(R.id.leftxz).setOnClickListener {
-            activity.setxztype(2)
+            activity.setRotateType(2)
         }
 
         view!!.findViewById<QMUIAlphaTextView>(R.id.udfz).setOnClickListener {
-            activity.setxztype(3)
+            activity.setRotateType(3)
         }
 
         view!!.findViewById<QMUIAlphaTextView>(R.id.dufz).setOnClickListener {
-            activity.setxztype(4)
+            activity.setRotateType(4)
         }
     }
 

@@ -21,9 +21,9 @@ class JqActivity : AdActivity() {
     private var cropFragment: CropFragment? = null
     private var rotateFragment: RotateFragment? = null
     private var currentFragment: BaseFragment? = null
-    private var zyfz = false
-    private var czfz = false
-    private var jd = 0
+    private var leftRightFlip = false
+    private var upDownFlip = false
+    private var degrees = 0
     private var type = 5
     override fun init() {
         // Type 4 selects the rotate screen; any other value, including the 0 default, selects
@@ -50,14 +50,14 @@ class JqActivity : AdActivity() {
         // The file is decoded off the main thread, and the view is only touched back on the UI
         // thread.
         Thread(Runnable {
-            val b = PhotoUtils.getBitmap(this.picturePath)
+            val bitmap = PhotoUtils.getBitmap(this.picturePath)
 
             runOnUiThread {
                 hideLoading()
                 // The image is set mirrored both ways and then set again unmirrored, so the
                 // unmirrored bitmap is the one left showing.
-                biv_picture_edit.setImage(BeautyUtil.toHorVerMirror(this, b, true, true))
-                biv_picture_edit.setImage(BeautyUtil.toHorVerMirror(this, b, false, false))
+                biv_picture_edit.setImage(BeautyUtil.toHorVerMirror(this, bitmap, true, true))
+                biv_picture_edit.setImage(BeautyUtil.toHorVerMirror(this, bitmap, false, false))
             }
         }).start()
         if (cropFragment == null)
@@ -111,18 +111,18 @@ class JqActivity : AdActivity() {
     }
     // Modes 1 and 2 add or subtract 90 from the running angle, so two presses of 1 give 180; modes
     // 3 and 4 toggle the two flips. Other values change nothing but still reload.
-    fun setxztype(model: Int) {
+    fun setRotateType(model: Int) {
         biv_picture_edit.isCrop(false)
         when (model) {
-            1 -> jd += 90
-            2 -> jd -= 90
-            3 -> czfz = !czfz
-            4 -> zyfz = !zyfz
+            1 -> degrees += 90
+            2 -> degrees -= 90
+            3 -> upDownFlip = !upDownFlip
+            4 -> leftRightFlip = !leftRightFlip
         }
         // The bitmap is decoded fresh from the path on each call and all the stored transforms are
         // reapplied, so effects never stack on an already changed bitmap.
         val bitmap = PhotoUtils.getBitmap(this.picturePath)
-        biv_picture_edit.setImage(BeautyUtil.toVMirrorRotate(this, bitmap, zyfz, czfz, jd))
+        biv_picture_edit.setImage(BeautyUtil.toVMirrorRotate(this, bitmap, leftRightFlip, upDownFlip, degrees))
     }
 
     override fun doOnBackPressed() {

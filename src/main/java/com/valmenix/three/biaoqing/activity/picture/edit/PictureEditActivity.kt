@@ -116,8 +116,8 @@ class PictureEditActivity : AdActivity() {
             }
             findViewById<QMUIAlphaImageButton>(R.id.ib_picture_edit4) -> doEdit(MosaicActivity::class.java)
             findViewById<QMUIAlphaImageButton>(R.id.ib_picture_edit5) -> doEdit(StickersActivity::class.java)
-            findViewById<QMUIAlphaImageButton>(R.id.ib_picture_edit_back) -> editBack()
-            findViewById<QMUIAlphaImageButton>(R.id.ib_picture_edit_reback) -> editReback()
+            findViewById<QMUIAlphaImageButton>(R.id.ib_picture_edit_back) -> editUndo()
+            findViewById<QMUIAlphaImageButton>(R.id.ib_picture_edit_reback) -> editRedo()
         }
     }
 
@@ -129,7 +129,7 @@ class PictureEditActivity : AdActivity() {
         }
     }
 
-    private fun editBack() {
+    private fun editUndo() {
         // Step 0 is the original picture, so undo stops there.
         if (currentStep <= 0) {
             return
@@ -138,7 +138,7 @@ class PictureEditActivity : AdActivity() {
         findViewById<ImageView>(R.id.iv_picture_edit).setImageBitmap(PICTURE_EDIT[currentStep])
     }
 
-    private fun editReback() {
+    private fun editRedo() {
         if (PICTURE_EDIT.isEmpty()) {
             return
         }
