@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class XXPermissions {
-    private static final int REQUEST_CODE = 1025;
+    public static final int REQUEST_CODE = 1025;
 
     private final Context mContext;
     private final List<String> mPermissions = new ArrayList<>();

@@ -122,23 +122,23 @@ public class LauncherActivity extends BaseActivity {
             if (isFinishing()) return;
             if (!AdConfig.adDisable) {
                 initUmeng();
-                Log.i("广告TAG","开始初始化");
+                Log.i(AdConfig.AD_LOG_TAG,"开始初始化");
                 // The SDK may already be initialised from an earlier launch in the same process,
                 // so init is skipped then.
                 if (TTAdSdk.isInitSuccess()) {
-                    Log.i("广告TAG","初始化成功1");
+                    Log.i(AdConfig.AD_LOG_TAG,"初始化成功1");
                     loadSplashAd();
                 }else {
                     TTAdManagerHolder.init(new TTAdSdk.InitCallback() {
                         @Override
                         public void success() {
-                            Log.i("广告TAG","初始化成功");
+                            Log.i(AdConfig.AD_LOG_TAG,"初始化成功");
                             loadSplashAd();
                         }
 
                         @Override
                         public void fail(int code, String msg) {
-                            Log.i("广告TAG","初始化失败");
+                            Log.i(AdConfig.AD_LOG_TAG,"初始化失败");
                             // If ad SDK init fails, ads stay off for this run so later screens do
                             // not try to use the SDK.
                             AdConfig.adDisable = true;
@@ -382,7 +382,7 @@ public class LauncherActivity extends BaseActivity {
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.d("广告TAG", String.valueOf(message));
+                Log.d(AdConfig.AD_LOG_TAG, String.valueOf(message));
                 goToMainActivity();
             }
 
@@ -393,7 +393,7 @@ public class LauncherActivity extends BaseActivity {
 
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
-                Log.d("广告TAG", "开屏广告请求成功");
+                Log.d(AdConfig.AD_LOG_TAG, "开屏广告请求成功");
                 // With no ad there is nothing to show, so the user goes straight to main.
                 if (ad == null) {
                     goToMainActivity();
@@ -423,23 +423,23 @@ public class LauncherActivity extends BaseActivity {
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        Log.d("广告TAG", "onAdClicked");
+                        Log.d(AdConfig.AD_LOG_TAG, "onAdClicked");
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        Log.d("广告TAG", "onAdShow");
+                        Log.d(AdConfig.AD_LOG_TAG, "onAdShow");
                     }
 
                     @Override
                     public void onAdSkip() {
-                        Log.d("广告TAG", "onAdSkip");
+                        Log.d(AdConfig.AD_LOG_TAG, "onAdSkip");
                         goToMainActivity();
                     }
 
                     @Override
                     public void onAdTimeOver() {
-                        Log.d("广告TAG", "onAdTimeOver");
+                        Log.d(AdConfig.AD_LOG_TAG, "onAdTimeOver");
                         goToMainActivity();
                     }
                 });

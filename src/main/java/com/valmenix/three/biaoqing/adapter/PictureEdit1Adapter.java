@@ -30,9 +30,9 @@ public class PictureEdit1Adapter extends BaseQuickAdapter<Integer, BaseViewHolde
         View view = baseViewHolder.getView(R.id.v_item);
         // The cast needs the view background in item_picture_edit1 to be a shape drawable.
         GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground();
-        // -1 is opaque white, so it gets a grey 1dp border to stay visible against a light
+        // Opaque white gets a grey 1dp border to stay visible against a light
         // background.
-        if (integer == -1) {
+        if (integer == Color.WHITE) {
             gradientDrawable.setStroke(QMUIDisplayHelper.dp2px(getContext(), 1), Color.parseColor("#C5C5C5"));
         } else {
             gradientDrawable.setStroke(QMUIDisplayHelper.dp2px(getContext(), 1), integer);

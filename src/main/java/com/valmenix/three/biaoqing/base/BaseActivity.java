@@ -8,6 +8,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.hjq.permissions.XXPermissions;
 import com.valmenix.three.biaoqing.R;
 import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
@@ -70,9 +71,9 @@ public abstract class BaseActivity extends QMUIActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 1025 is the request code routed to turnSystemPermissionBack; other codes only reach the
-        // superclass.
-        if (requestCode == 1025) { // 许可回调
+        // The permission request code is routed to turnSystemPermissionBack; other codes only reach
+        // the superclass.
+        if (requestCode == XXPermissions.REQUEST_CODE) { // 许可回调
             turnSystemPermissionBack();
         }
     }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -63,8 +64,8 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Same 1025 request code as the activity base classes.
-        if (requestCode == 1025) { // 许可回调
+        // Same request code as the activity base classes.
+        if (requestCode == XXPermissions.REQUEST_CODE) { // 许可回调
             turnSystemPermissionBack();
         }
     }

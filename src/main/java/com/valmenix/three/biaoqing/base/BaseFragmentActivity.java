@@ -8,6 +8,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.hjq.permissions.XXPermissions;
 import com.valmenix.three.biaoqing.R;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
@@ -72,7 +73,7 @@ public abstract class BaseFragmentActivity extends QMUIFragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 1025) { // 许可回调
+        if (requestCode == XXPermissions.REQUEST_CODE) { // 许可回调
             turnSystemPermissionBack();
         }
     }

@@ -1,6 +1,7 @@
 package com.valmenix.three.biaoqing.activity.picture.edit
 
 import android.app.Activity
+import android.graphics.Color
 import android.widget.SeekBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -14,7 +15,7 @@ class GraffitiActivity : AdActivity() {
     override fun getContentViewId(): Int = R.layout.activity_picture_edit_graffiti
 
     override fun isStatusTextBlack(): Boolean = false
-    private var paintColor=-1
+    private var paintColor=Color.WHITE
     private var paintSize=5F
 
     override fun init() {
@@ -28,7 +29,7 @@ class GraffitiActivity : AdActivity() {
         showSecondPage_SmallBanner(bannerView)
         biv_picture_edit.setImage(ThisUtils.PICTURE_EDIT[currentStep])
         biv_picture_edit.isPaint(true)
-        // The view starts with the defaults, colour -1 and size 5, before any pick is made.
+        // The view starts with the defaults, white and size 5, before any pick is made.
         biv_picture_edit.updatePaintView(paintColor,paintSize)
 
         cb_picture_edit_item.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -51,7 +52,7 @@ class GraffitiActivity : AdActivity() {
             }
 
         })
-        val adapter=PictureEdit1Adapter(com.valmenix.three.biaoqing.util.ThisUtils.getColors())
+        val adapter=PictureEdit1Adapter(ThisUtils.getColors())
         // The colour is applied to the paint before the adapter highlight moves, and both use the
         // same position.
         adapter.setOnItemClickListener { _, _, position ->
