@@ -69,7 +69,7 @@ public class ShareActivity extends AdActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Kept in a field so the last tapped entry stays reachable after the detail screen
                 // opens.
-                model = (Tab2Model) adapter1.getItem(position);
+                model = adapter1.getItem(position);
                 ArticleDetailActivity.showDetail(mActivity, model);
             }
         });

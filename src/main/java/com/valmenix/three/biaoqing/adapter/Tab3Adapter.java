@@ -41,7 +41,6 @@ public class Tab3Adapter extends BaseQuickAdapter<RingEntity, BaseViewHolder> {
         helper.setText(R.id.title,item.getTitle());
         Glide.with(getContext()).load(item.getImgurl()).placeholder(R.mipmap.ic_launcher).into((ImageView) helper.getView(R.id.iv));
         helper.setVisible(R.id.setLayout,item.isSetVisiable());
-        helper.getView(R.id.setLayout);
         // The position is captured when the row is bound, so both click handlers report the index
         // the item had at that moment.
         int pos= getItemPosition(item);
